@@ -1,4 +1,4 @@
-package com.sollenia.ncertsolutionsclass9maths.model;
+package com.study.ncertsolutionsclass9maths.model;
 
 /**
  * Mutable pair of a PDF path, such as "ch1/1.1_ver_1.pdf", and the label the list shows for it.
