@@ -35,14 +35,14 @@ public class NCERTSolutionsForClass9Maths extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ncert_solutions_for_class_9_maths);
 
-        expListView = (ExpandableListView)findViewById(R.id.expListView);
+        expListView = findViewById(R.id.expListView);
         // This must run before the adapter is built, because the adapter takes both collections
         // and they stay null until this method fills them.
         prepareListData();
         listAdapter = new ExpandableListAdapter(this, listDataHeader, listDataChild);
         expListView.setAdapter(listAdapter);
 
-        mAdView=(AdView)findViewById(R.id.adView);
+        mAdView=findViewById(R.id.adView);
         adRequest=new AdRequest.Builder()
                 .build();
         // The request is built with no extra options, and the ad loads once per onCreate.
