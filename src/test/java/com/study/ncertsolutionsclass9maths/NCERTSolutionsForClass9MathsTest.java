@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's jobs, each started from the launcher activity that the manifest names. */
+/** What the app does, each case started from the launcher activity that the manifest names. */
 @RunWith(RobolectricTestRunner.class)
 public class NCERTSolutionsForClass9MathsTest {
 
